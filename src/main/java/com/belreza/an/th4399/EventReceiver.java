@@ -81,7 +81,8 @@ public class EventReceiver extends BroadcastReceiver {
 			intent.setClass(ct, MainActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			PendingIntent pi = PendingIntent.getActivity(ct.getApplicationContext(), 0, intent, 0);
-			notification.setLatestEventInfo(ct.getApplicationContext(), title,context, pi);
+			notification = Notification.Builder.recoverBuilder(ct.getApplicationContext(), notification)
+					.setContentTitle(title).setContentText(context).setContentIntent(pi).build();
 			// Posting with an id already in use replaces that earlier notification.
 			manager.notify(id, notification);
 		}

@@ -337,8 +337,12 @@ public class MainActivity extends UnityPlayerActivity {
 		});
 	}
 	
-	public static void platformVersionUpdate() {
-		
+	public void platformVersionUpdate() {
+		mHandler.post(new Runnable() {
+			public void run() {
+				Ssjjsy.getInstance().checkVersion(MainActivity.this, new VersionUpdateListener());
+			}
+		});
 	}
 	
 	public void platformClean() {
