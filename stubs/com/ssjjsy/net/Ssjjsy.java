@@ -68,15 +68,16 @@ public class Ssjjsy {
 	}
 
 	public void authorize(Activity activity, SsjjsyDialogListener listener) {
-		Log.i(TAG, "authorize " + user());
-		if (user().isEmpty()) {
+		String user = user();
+		Log.i(TAG, "authorize " + user);
+		if (user.isEmpty()) {
 			listener.onCancel();
 			return;
 		}
 		String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-		String suid = String.valueOf(user().hashCode() & Integer.MAX_VALUE);
+		String suid = String.valueOf(user.hashCode() & Integer.MAX_VALUE);
 		Bundle values = new Bundle();
-		values.putString("username", user());
+		values.putString("username", user);
 		values.putString("timestamp", timestamp);
 		values.putString("suid", suid);
 		values.putString("signStr", digest("MD5", suid + timestamp + clientKey));
