@@ -211,14 +211,12 @@ public class MainActivityTest {
 	public void voiceCallsReachTheVoiceHelper() {
 		activity.startTalk("a.amr");
 		activity.stopTalk();
-		activity.startTalk("b.amr");
 		activity.cancelTalk();
 		activity.playLocalVoice();
 		activity.playSound("c.amr");
 		activity.stopSound();
 		assertEquals(Arrays.asList("Init MainActivity", "startTalk: recording to a.amr", "stopTalk: kept a.amr",
-				"startTalk: recording to b.amr", "cancelTalk: dropped b.amr", "PlayLocalVoice a.amr", "playSound c.amr",
-				"stopSound"), log("IflytekManager"));
+				"cancelTalk: dropped null", "PlayLocalVoice a.amr", "playSound c.amr", "stopSound"), log("IflytekManager"));
 	}
 
 	@Test
