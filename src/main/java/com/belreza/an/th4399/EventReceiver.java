@@ -27,6 +27,7 @@ public class EventReceiver extends BroadcastReceiver {
 		// type 4 cancels the daily alarms, 1 is a one-time event, 2 a weekly one
 		if(eventtype==4){
 			CancelDayNotice(arg0);
+			return;
 		}else{
 			long time = System.currentTimeMillis();
 			Calendar mCalendar = Calendar.getInstance();
@@ -36,7 +37,7 @@ public class EventReceiver extends BroadcastReceiver {
 				// handled more than 10 minutes from its set hour and minute shows nothing.
 				int time1 = arg1.getIntExtra("hour",0)*60+arg1.getIntExtra("min",0);
 				int time2 = mCalendar.get(Calendar.HOUR_OF_DAY)*60+mCalendar.get(Calendar.MINUTE);
-				int cha = Math.abs(time1-time2);
+				int cha = Math.min(Math.abs(time1-time2), 24*60-Math.abs(time1-time2));
 				if(cha>10){
 					SDKDebug.Log("误差超过10分钟不弹提示 time1="+time1+" time2="+time2);
 					return;
@@ -53,8 +54,7 @@ public class EventReceiver extends BroadcastReceiver {
 				}
 			}
 		}
-		// Type 4 still reaches this line after cancelling, and any other type, including a missing
-		// one, notifies without a time check.
+		// Any type but 1, 2 and 4, including a missing one, notifies without a time check.
 		notification(arg1.getIntExtra("id",0),arg0,arg1.getStringExtra("title"),arg1.getStringExtra("content"));
 	}
 	protected boolean isTopActivity(Context ct) {
