@@ -21,24 +21,23 @@ public class EventReceiver extends BroadcastReceiver {
 	}
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
-		SDKDebug.Log("EventReceiver.onReceive(XXXXXXXX)"+arg1.getAction());
-		int eventtype = arg1.getIntExtra("type",0);
+	public void onReceive(Context context, Intent intent) {
+		SDKDebug.Log("EventReceiver.onReceive(XXXXXXXX)"+intent.getAction());
+		int eventtype = intent.getIntExtra("type",0);
 		// type 4 cancels the daily alarms, 1 is a one-time event, 2 a weekly one
 		if(eventtype==4){
-			CancelDayNotice(arg0);
+			CancelDayNotice(context);
 			return;
 		}else{
-			long time = System.currentTimeMillis();
-			Calendar mCalendar = Calendar.getInstance();
-			mCalendar.setTimeInMillis(time);
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(System.currentTimeMillis());
 			if(1==eventtype){
 				// Both times are minutes since midnight, e.g. 21:30 gives 1290, so an alarm
 				// handled more than 10 minutes from its set hour and minute shows nothing.
-				int time1 = arg1.getIntExtra("hour",0)*60+arg1.getIntExtra("min",0);
-				int time2 = mCalendar.get(Calendar.HOUR_OF_DAY)*60+mCalendar.get(Calendar.MINUTE);
-				int cha = Math.min(Math.abs(time1-time2), 24*60-Math.abs(time1-time2));
-				if(cha>10){
+				int time1 = intent.getIntExtra("hour",0)*60+intent.getIntExtra("min",0);
+				int time2 = calendar.get(Calendar.HOUR_OF_DAY)*60+calendar.get(Calendar.MINUTE);
+				int diff = Math.min(Math.abs(time1-time2), 24*60-Math.abs(time1-time2));
+				if(diff>10){
 					SDKDebug.Log("误差超过10分钟不弹提示 time1="+time1+" time2="+time2);
 					return;
 				}
@@ -46,20 +45,20 @@ public class EventReceiver extends BroadcastReceiver {
 			if(3==eventtype){
 				// daily events need no extra check
 			}else if(2==eventtype){
-				int day = arg1.getIntExtra("day",0);
+				int day = intent.getIntExtra("day",0);
 				// DAY_OF_WEEK runs from 1 for Sunday to 7, so the "day" extra counts from 0 for
 				// Sunday.
-				if(day+1!=mCalendar.get(Calendar.DAY_OF_WEEK)){
+				if(day+1!=calendar.get(Calendar.DAY_OF_WEEK)){
 					return ;
 				}
 			}
 		}
 		// Any type but 1, 2 and 4, including a missing one, notifies without a time check.
-		notification(arg1.getIntExtra("id",0),arg0,arg1.getStringExtra("title"),arg1.getStringExtra("content"));
+		notification(intent.getIntExtra("id",0),context,intent.getStringExtra("title"),intent.getStringExtra("content"));
 	}
 	protected boolean isTopActivity(Context ct) {
 		String packageName =ct.getPackageName();
-		ActivityManager activityManager = (ActivityManager)ct.getSystemService(ct.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager)ct.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> tasksInfo = activityManager.
 		getRunningTasks(1);
 		if (tasksInfo.size() > 0) {
@@ -68,12 +67,11 @@ public class EventReceiver extends BroadcastReceiver {
 		}
 		return false;
 	}
-	private void notification(int id,Context ct,String title,String context){
+	private void notification(int id,Context ct,String title,String content){
 		// Nothing is shown while this app's task is on top.
-		boolean bol = isTopActivity(ct);
-		if(bol==false){
+		if(!isTopActivity(ct)){
 			NotificationManager manager = (NotificationManager) ct.getSystemService(Context.NOTIFICATION_SERVICE);
-			Notification notification = new Notification(R.drawable.app_icon,context, System.currentTimeMillis());
+			Notification notification = new Notification(R.drawable.app_icon,content, System.currentTimeMillis());
 			notification.defaults=Notification.DEFAULT_ALL; 
 			notification.flags=Notification.FLAG_AUTO_CANCEL;
 			Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -82,7 +80,7 @@ public class EventReceiver extends BroadcastReceiver {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			PendingIntent pi = PendingIntent.getActivity(ct.getApplicationContext(), 0, intent, 0);
 			notification = Notification.Builder.recoverBuilder(ct.getApplicationContext(), notification)
-					.setContentTitle(title).setContentText(context).setContentIntent(pi).build();
+					.setContentTitle(title).setContentText(content).setContentIntent(pi).build();
 			// Posting with an id already in use replaces that earlier notification.
 			manager.notify(id, notification);
 		}
