@@ -83,8 +83,8 @@ public class MainActivity extends UnityPlayerActivity {
         initIflytek();
         ssjInit();
         
-		int ss = TP2Sdk.init(19014);
-		ShowLog("TP2Sdk.init="+ss);
+		int result = TP2Sdk.init(19014);
+		ShowLog("TP2Sdk.init="+result);
 	}
 	
 	/**
@@ -97,8 +97,8 @@ public class MainActivity extends UnityPlayerActivity {
 			public void run() {
 				String[] strParam = param.split(",");
 				ShowLog("TP2Sdk.onUserLoginparms="+param);
-				int ss = TP2Sdk.onUserLogin(99, Integer.parseInt(strParam[1]), strParam[0], strParam[2]);
-				ShowLog("TP2Sdk.onUserLogin="+ss);
+				int result = TP2Sdk.onUserLogin(99, Integer.parseInt(strParam[1]), strParam[0], strParam[2]);
+				ShowLog("TP2Sdk.onUserLogin="+result);
 			}
 		});
 	}
@@ -136,14 +136,13 @@ public class MainActivity extends UnityPlayerActivity {
 				infos.put(item[0], item[1]);
 		}
 		
-		lang lan = new lang();
-		Field[] fields = lan.getClass().getDeclaredFields();
+		Field[] fields = lang.class.getDeclaredFields();
 		for(int j = 0;j<fields.length;j++){
 			String fieldName = fields[j].getName();
 			ShowLog(fieldName);
 			if(infos.containsKey(fieldName)){
 				try {
-					fields[j].set(this, infos.get(fieldName).toString());
+					fields[j].set(null, infos.get(fieldName));
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
