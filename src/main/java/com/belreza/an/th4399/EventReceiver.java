@@ -30,7 +30,6 @@ public class EventReceiver extends BroadcastReceiver {
 			return;
 		}else{
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTimeInMillis(System.currentTimeMillis());
 			if(1==eventtype){
 				// Both times are minutes since midnight, e.g. 21:30 gives 1290, so an alarm
 				// handled more than 10 minutes from its set hour and minute shows nothing.
